@@ -54,8 +54,8 @@ public class GoalAddActivity extends AppCompatActivity {
     Long start_Milliseconds,end_milli;
     String end_date;
     /**
-     * Only the spinner's click callback changes this. It stays empty until the user picks an
-     * entry, even though the spinner shows "$" at first.
+     * Only the spinner's click callback changes this. The spinner reports its first selection at
+     * layout, so it holds "$" from the start.
      */
     private String selectedCurrency = "";
 

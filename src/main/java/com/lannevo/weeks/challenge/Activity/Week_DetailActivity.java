@@ -183,7 +183,7 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
                 // The challenge's alarm is cancelled before its rows are deleted.
                 Console.cancelAlarm(Week_DetailActivity.this, week_id);
                 db.deletelist_item(week_id);
-                weekModels.remove(week_id);
+                weekModels.clear();
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
                 // Tells HomeActivity to reload its data when it comes back into view.
