@@ -10,8 +10,6 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lannevo.weeks.challenge.listener.TwoButtonDialogListener;
 
-import java.util.Date;
-
 /**
  * Ad state the screens share: ids, the daily interstitial limit, the non-personalised flag and
  * the interstitial that HomeActivity loads.
@@ -38,7 +36,7 @@ public class Ad_Global {
      * On the first start of a new day, stores today's date and resets the day's ad count.
      */
     public static void storetime(Context context) {
-        String today = AppConstants.getFormattedDate(new Date().getTime(), Constants.DATE_FORMAT_DATE);
+        String today = AppConstants.getFormattedDate(System.currentTimeMillis(), Constants.DATE_FORMAT_DATE);
         if (!today.equals(AppPref.getdate(context))) {
             AppPref.setStoreDate(context, today);
             AppPref.setCount(context, 0);

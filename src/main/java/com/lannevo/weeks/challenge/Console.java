@@ -44,8 +44,7 @@ public class Console {
             trigger.add(field, 1);
         }
         long interval = field == Calendar.WEEK_OF_YEAR ? AlarmManager.INTERVAL_DAY * 7 : AlarmManager.INTERVAL_DAY;
-        String goalName = db.getweek_detail(goalId).get(0).getName();
-        getAlarmManager(context).setRepeating(AlarmManager.RTC_WAKEUP, trigger.getTimeInMillis(), interval, getPendingIntent(context, goalId, goalName));
+        getAlarmManager(context).setRepeating(AlarmManager.RTC_WAKEUP, trigger.getTimeInMillis(), interval, getPendingIntent(context, goalId, db.getGoalName(goalId)));
     }
 
     public static void cancelAlarm(Context context, int goalId) {

@@ -22,8 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared steps: a goal saved the way DisplayActivity saves it, and the rows a list shows.
  */
 class TestSupport {
-    static final long DAY = 24L * 60 * 60 * 1000;
-
     /** A goal of 10 a week in "$", starting daysFromToday days from today's midnight; its id. */
     static int saveGoal(String name, int daysFromToday) {
         Calendar start = Calendar.getInstance();

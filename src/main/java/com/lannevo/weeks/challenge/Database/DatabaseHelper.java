@@ -484,6 +484,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * The goal's name, or null when no goal has this id.
+     */
+    public String getGoalName(int g_id) {
+        Cursor cursor = this.getReadableDatabase().rawQuery("SELECT " + Goal_Name + " FROM " + TABLE_NAME + " WHERE " + G_Id + " = ?", new String[]{String.valueOf(g_id)});
+        String name = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return name;
+    }
+
+    /**
      * Working state used only while insertWeek_chalange builds the week rows.
      */
     Calendar getCalendar;
