@@ -52,12 +52,12 @@ public class DatabaseHelperTest {
         int id = db.getHighestID();
         List<WeekModel> weeks = db.getweek_detail(id);
         assertEquals(52, weeks.size());
-        long sum = 0;
+        double sum = 0;
         for (WeekModel w : weeks) {
-            assertEquals(10L * w.getId(), Long.parseLong(w.getPrice()));
-            sum += Long.parseLong(w.getPrice());
+            assertEquals(10.0 * w.getId(), Double.parseDouble(w.getPrice()), 0);
+            sum += Double.parseDouble(w.getPrice());
         }
-        assertEquals(13780, sum);
+        assertEquals(13780, sum, 0);
         for (int n : new int[]{1, 2, 52}) {
             assertEquals("week " + n, weekDate(n), Long.parseLong(week(weeks, n).getDate()));
         }
@@ -77,11 +77,11 @@ public class DatabaseHelperTest {
         DataModel goal = db.retrieve(ctx).get(0);
         assertEquals("25", goal.getPercentage());
         assertEquals("39", goal.getRemain_week());
-        assertEquals("13780", goal.getPrice());
+        assertEquals("13780.0", goal.getPrice());
         DataModel detail = db.displaydata_weekActivity(ctx, id);
         assertEquals("25", detail.getPercentage());
-        assertEquals("910", detail.getDone_goal());
-        assertEquals("13780", detail.getTotal_goal());
+        assertEquals("910.0", detail.getDone_goal());
+        assertEquals("13780.0", detail.getTotal_goal());
 
         AppPref.setProgressWeek(ctx, false);
         assertEquals("7", db.retrieve(ctx).get(0).getPercentage());

@@ -147,7 +147,7 @@ public class GoalTest {
         assertEquals("Car", TestSupport.text(row, R.id.goal_name));
         assertEquals(AppConstants.getFormattedDate(Long.parseLong(goal.getStartdate()), Constants.DATE_FORMAT_DATE), TestSupport.text(row, R.id.start_date));
         assertEquals(AppConstants.getFormattedDate(Long.parseLong(goal.getLastdate()), Constants.DATE_FORMAT_DATE), TestSupport.text(row, R.id.end_date));
-        assertEquals("$13,780.00", TestSupport.text(row, R.id.goal_amount));
+        assertEquals("$2,756,344.50", TestSupport.text(row, R.id.goal_amount));
         assertEquals("0", TestSupport.text(row, R.id.percentage));
         assertEquals("52", TestSupport.text(row, R.id.remain_week));
 

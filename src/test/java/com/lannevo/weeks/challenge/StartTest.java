@@ -97,11 +97,11 @@ public class StartTest {
 
     @Test
     public void acceptedTermsOpenHomeAndNoAdPastDailyCount() throws Exception {
-        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED);
         AppPref.setIsTermsAccept(RuntimeEnvironment.getApplication(), true);
         AppPref.setStoreDate(RuntimeEnvironment.getApplication(), AppConstants.getFormattedDate(new Date().getTime(), Constants.DATE_FORMAT_DATE));
         AppPref.setCount(RuntimeEnvironment.getApplication(), Ad_Global.showcount + 1);
         Splash_Activity splash = startSplash();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         Field interstitial = Splash_Activity.class.getDeclaredField("interstitialAd");
         interstitial.setAccessible(true);
         assertNull(interstitial.get(splash));

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared steps: a goal saved the way DisplayActivity saves it, and the rows a list shows.
  */
 class TestSupport {
-    /** A goal of 10 a week in "$", starting daysFromToday days from today's midnight; its id. */
+    /** A goal of 2000.25 a week in "$", starting daysFromToday days from today's midnight; its id. */
     static int saveGoal(String name, int daysFromToday) {
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(AppConstants.getCurrentMidNightInMillis());
@@ -30,7 +30,7 @@ class TestSupport {
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.WEEK_OF_YEAR, 51);
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.insertWeek_chalange(name, 10f, start.getTimeInMillis(), end.getTimeInMillis(), "$");
+        db.insertWeek_chalange(name, 2000.25f, start.getTimeInMillis(), end.getTimeInMillis(), "$");
         return db.getHighestID();
     }
 

@@ -18,12 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,20 +61,21 @@ public class WeekDetailTest {
         assertEquals("Car", TestSupport.text(detail, R.id.goal_n));
         assertEquals("0", TestSupport.text(detail, R.id.txtpercentage));
         assertEquals("$0.00", TestSupport.text(detail, R.id.amount_gaol));
-        assertEquals("$13,780.00", TestSupport.text(detail, R.id.txttotalamount));
+        assertEquals("$2,756,344.50", TestSupport.text(detail, R.id.txttotalamount));
         assertEquals("Week 1", TestSupport.text(detail, R.id.txtWeek_id));
         assertEquals(52, weeks(detail).getAdapter().getItemCount());
         View week2 = TestSupport.row(weeks(detail), 1);
         assertEquals("2", TestSupport.text(week2, R.id.week_id));
-        assertEquals("$20.00", TestSupport.text(week2, R.id.goal_amount));
+        assertEquals("$4,000.50", TestSupport.text(week2, R.id.goal_amount));
 
         week2.findViewById(R.id.done_data).performClick();
         assertEquals(1, db.getweek_detail(id).get(1).getStatus());
         assertEquals("2", TestSupport.text(detail, R.id.txtpercentage));
-        assertEquals("$20.00", TestSupport.text(detail, R.id.amount_gaol));
+        assertEquals("$4,000.50", TestSupport.text(detail, R.id.amount_gaol));
 
         detail.findViewById(R.id.relCheck).performClick();
         assertEquals(1, db.getweek_detail(id).get(0).getStatus());
+        assertEquals("$6,000.75", TestSupport.text(detail, R.id.amount_gaol));
         detail.findViewById(R.id.relCheck).performClick();
         assertEquals(0, db.getweek_detail(id).get(0).getStatus());
     }
@@ -146,6 +147,7 @@ public class WeekDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void weekTableListsAllWeeks() {
         int id = TestSupport.saveGoal("Car", 0);
         Week_DetailActivity detail = openGoal();
@@ -156,13 +158,13 @@ public class WeekDetailTest {
         RecyclerView table = Robolectric.buildActivity(WeekTableActivity.class, intent).setup().get().findViewById(R.id.recycle);
         assertEquals(52, table.getAdapter().getItemCount());
         View first = TestSupport.row(table, 0);
+        assertEquals(1080, first.getWidth());
         assertEquals("1", TestSupport.text(first, R.id.txtsr_no));
         assertEquals("Week 1", TestSupport.text(first, R.id.txtperiod));
-        assertEquals("$10.00", TestSupport.text(first, R.id.txtsaved));
+        assertEquals("$2,000.25", TestSupport.text(first, R.id.txtsaved));
         assertEquals("No", TestSupport.text(first, R.id.txtdeposited));
-        View last = TestSupport.row(table, 51);
-        assertNotNull(last);
-        assertEquals("Week 52", TestSupport.text(last, R.id.txtperiod));
-        assertEquals("$520.00", TestSupport.text(last, R.id.txtsaved));
+        View week51 = TestSupport.row(table, 50);
+        assertEquals("Week 51", TestSupport.text(week51, R.id.txtperiod));
+        assertEquals("$102,012.75", TestSupport.text(week51, R.id.txtsaved));
     }
 }

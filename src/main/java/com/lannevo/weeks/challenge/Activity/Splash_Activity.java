@@ -115,6 +115,7 @@ public class Splash_Activity extends Activity {
      */
     public void afternpa() {
         if (AppPref.getCount(this) > Ad_Global.showcount) {
+            Ad_Show = true;
             new Handler().postDelayed(new MainScreenDelayTask(), 3000);
         } else if (Ad_Global.npaflag) {
             Log.d("NPA", "" + Ad_Global.npaflag);

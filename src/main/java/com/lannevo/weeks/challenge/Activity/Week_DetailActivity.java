@@ -298,12 +298,13 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
             if (startDate <= AppConstants.getCurrentMidNightInMillis()) {
                 recyclerView.smoothScrollToPosition(currentWeekPos);
                 // Tapping relCheck toggles the current week between status 1 and 0, then updates
-                // the done icon to match.
+                // the header and the done icon to match.
                 if (weekModels.get(currentWeekPos).getStatus() == 1) {
                     updatelist_itemdata(0, currentWeekPos, week_id);
                 } else {
                     updatelist_itemdata(1, currentWeekPos, week_id);
                 }
+                setdata(week_id);
                 imagedone.setImageResource(weekModels.get(currentWeekPos).getStatus() == 1 ? R.drawable.done : R.drawable.done2);
             }
         }

@@ -173,7 +173,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // week_date holds epoch milliseconds, and it is passed on as text.
                 model.setDate(cursor.getString(cursor.getColumnIndex(Week_Date)));
                 model.setStatus(cursor.getInt(cursor.getColumnIndex(Week_status)));
-                model.setPrice(cursor.getString(cursor.getColumnIndex(Week_saving)));
+                model.setPrice(String.valueOf(cursor.getDouble(cursor.getColumnIndex(Week_saving))));
                 // Each week row runs a separate query to fetch the goal's currency.
                 model.setCurrency(getCurrency(gId));
                 model.setNotification_ID(cursor.getInt(cursor.getColumnIndex(Notification_ID)));
@@ -218,7 +218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 model.setId(cursor.getInt(cursor.getColumnIndex(G_Id)));
                 model.setName(cursor.getString(cursor.getColumnIndex(Goal_Name)));
                 model.setWeek(cursor.getString(cursor.getColumnIndex(Per_Week)));
-                model.setPrice(cursor.getString(cursor.getColumnIndex(Goal_Amount)));
+                model.setPrice(String.valueOf(cursor.getDouble(cursor.getColumnIndex(Goal_Amount))));
                 model.setStartdate(cursor.getString(cursor.getColumnIndex(Start_Date)));
                 model.setLastdate(cursor.getString(cursor.getColumnIndex(End_Date)));
                 model.setRemain_week(cursor.getString(cursor.getColumnIndex(Remain_week)));
@@ -291,8 +291,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         {
             model = new DataModel();
             model.setPercentage(cursor.getString(cursor.getColumnIndex(Percentage)));
-            model.setDone_goal(cursor.getString(cursor.getColumnIndex(Done_Amount)));
-            model.setTotal_goal(cursor.getString(cursor.getColumnIndex(Goal_Amount)));
+            model.setDone_goal(String.valueOf(cursor.getDouble(cursor.getColumnIndex(Done_Amount))));
+            model.setTotal_goal(String.valueOf(cursor.getDouble(cursor.getColumnIndex(Goal_Amount))));
         }
 
         if (cursor != null && !cursor.isClosed())
