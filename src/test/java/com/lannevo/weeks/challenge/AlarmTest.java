@@ -115,6 +115,11 @@ public class AlarmTest {
         assertEquals("Holiday", title(n));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+
+        int other = TestSupport.saveGoal("Car", -3);
+        Console.setreciveralarm(ctx, other);
+        fire(TestSupport.alarmsFor(other).get(0), other);
+        assertEquals(id, shadowOf(n.contentIntent).getSavedIntent().getIntExtra("taskid", 0));
     }
 
     @Test

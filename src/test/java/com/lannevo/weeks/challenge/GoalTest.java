@@ -107,11 +107,27 @@ public class GoalTest {
         type(form, R.id.per_week_rs, "0");
         form.findViewById(R.id.btnNext).performClick();
         assertEquals("Please enter your Weekly saving amount", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.per_week_rs, ".");
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please enter your Weekly saving amount", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.per_week_rs, "10");
         form.findViewById(R.id.btnNext).performClick();
         assertEquals("Please select your Start date", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void formKeepsPickedStartDateWhenRecreated() {
+        ActivityController<GoalAddActivity> controller = Robolectric.buildActivity(GoalAddActivity.class).setup();
+        type(controller.get(), R.id.goal_name, "Bike");
+        type(controller.get(), R.id.per_week_rs, "10");
+        long start = pickTomorrow(controller.get());
+        GoalAddActivity form = controller.recreate().get();
+        form.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(String.valueOf(start), next.getStringExtra("start_milli"));
+        assertEquals(AppConstants.getFormattedDate(Long.parseLong(next.getStringExtra("end_milli")), Constants.DATE_FORMAT_DATE), next.getStringExtra("end_date"));
     }
 
     @Test

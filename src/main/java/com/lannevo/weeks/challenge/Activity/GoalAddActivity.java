@@ -49,7 +49,8 @@ public class GoalAddActivity extends AppCompatActivity {
     private ArrayList<DataRowModel> spinnerList;
     /**
      * Both stay null until a date is picked. The date picker callback sets them together with the
-     * start date text, so a non-empty start date field means both are set.
+     * start date text, and onCreate restores them with it, so a non-empty start date field means
+     * both are set.
      */
     Long start_Milliseconds,end_milli;
     String end_date;
@@ -110,9 +111,26 @@ public class GoalAddActivity extends AppCompatActivity {
                 });
             }
         });
+        // When the screen is recreated, as on rotation, the start date field gets its text back,
+        // so the picked times come back with it.
+        if (savedInstanceState != null && savedInstanceState.containsKey("start_milli")) {
+            start_Milliseconds = savedInstanceState.getLong("start_milli");
+            end_milli = savedInstanceState.getLong("end_milli");
+            end_date = savedInstanceState.getString("end_date");
+        }
         setCurrencyPicker();
         AddData();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (start_Milliseconds != null) {
+            outState.putLong("start_milli", start_Milliseconds);
+            outState.putLong("end_milli", end_milli);
+            outState.putString("end_date", end_date);
+        }
     }
 
     /**
@@ -302,8 +320,8 @@ public class GoalAddActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
     }
 
     /**
@@ -328,9 +346,15 @@ public class GoalAddActivity extends AppCompatActivity {
                         mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                         return;
                     }
-                    // A zero amount counts as missing. Non-empty text must parse as a double to
-                    // get past this check.
-                    if (week_rs == null || week_rs.isEmpty() || week_rs.length() == 0 || Double.parseDouble(week_rs) == 0.0) {
+                    // A zero amount, or text that is not a number such as a lone ".", counts as
+                    // missing.
+                    double week_amount;
+                    try {
+                        week_amount = Double.parseDouble(week_rs);
+                    } catch (NumberFormatException e) {
+                        week_amount = 0.0;
+                    }
+                    if (week_rs == null || week_rs.isEmpty() || week_rs.length() == 0 || week_amount == 0.0) {
                         Toast.makeText(GoalAddActivity.this, getString(R.string.please_enter_your) + " Weekly saving amount", Toast.LENGTH_LONG).show();
                         per_week_rs.requestFocus();
                         InputMethodManager mInputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -353,7 +377,7 @@ public class GoalAddActivity extends AppCompatActivity {
                         bundle.putString("start_d", start_date.getText().toString());
                         bundle.putString("end_date", end_date);
                         // Safe to dereference only because a non-empty start date field means the
-                        // picker callback has set both millisecond fields.
+                        // picker callback, or the restored state, has set both millisecond fields.
                         bundle.putString("start_milli", start_Milliseconds.toString());
                         bundle.putString("end_milli", end_milli.toString());
                     bundle.putString("selectedCurrency", selectedCurrency);

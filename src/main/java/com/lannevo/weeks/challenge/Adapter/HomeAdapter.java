@@ -38,7 +38,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.Myholder> {
     @NonNull
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview, parent, false);
         return new HomeAdapter.Myholder(view);
     }
 

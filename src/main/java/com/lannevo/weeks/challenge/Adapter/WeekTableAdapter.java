@@ -40,7 +40,7 @@ public class WeekTableAdapter extends RecyclerView.Adapter<WeekTableAdapter.Myho
     @NonNull
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weektableitem, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weektableitem, parent, false);
         return new WeekTableAdapter.Myholder(view);
     }
 

@@ -386,14 +386,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
        SQLiteDatabase db = this.getWritableDatabase();
        // Finds the first week row dated on or after the given time and returns that week if the
        // dates match exactly, or the week before if not. With weeks on days 0, 7 and 14 and a time
-       // on day 10, week 3 matches and 2 is returned. If no row matches, the empty cursor throws,
-       // the exception is caught and 0 is returned.
+       // on day 10, week 3 matches and 2 is returned. If no row matches, 0 is returned.
        String MY_QUERY = "select IFNULL((CASE WHEN " + start_date + " == week_date THEN week_id else week_id - 1 end),0) week_id from week_detail where " + start_date + " <= week_date and g_id = " + g_id + " limit 1";
         Log.i("", "getCurrentWeekId: MY_QUERY "+ MY_QUERY);
         try{
        Cursor cursor = db.rawQuery(MY_QUERY,null);
-       cursor.moveToFirst();
-       CurrentWeekID = cursor.getInt(cursor.getColumnIndex(Week_id));
+       if (cursor.moveToFirst())
+           CurrentWeekID = cursor.getInt(cursor.getColumnIndex(Week_id));
        cursor.close();
         } catch (Exception e)
         {
@@ -410,10 +409,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Log.i("", "getEndDate: MY_QUERY "+ MY_QUERY);
         try{
         Cursor cursor = db.rawQuery(MY_QUERY,null);
-        cursor.moveToFirst();
         // end_date is stored as an integer but read as text and parsed. If the goal is missing,
-        // the exception is caught and 0 is returned.
-        endDate = Long.parseLong(cursor.getString(cursor.getColumnIndex(End_Date)));
+        // 0 is returned.
+        if (cursor.moveToFirst())
+            endDate = Long.parseLong(cursor.getString(cursor.getColumnIndex(End_Date)));
         cursor.close();
         } catch (Exception e)
         {
@@ -430,9 +429,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Log.i("", "getStartDate: MY_QUERY "+ MY_QUERY);
         try{
             Cursor cursor = db.rawQuery(MY_QUERY,null);
-            cursor.moveToFirst();
             // Works like getEndDate: it returns 0 when the goal does not exist.
-            startDate = Long.parseLong(cursor.getString(cursor.getColumnIndex(Start_Date)));
+            if (cursor.moveToFirst())
+                startDate = Long.parseLong(cursor.getString(cursor.getColumnIndex(Start_Date)));
             cursor.close();
         } catch (Exception e)
         {
@@ -452,9 +451,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Log.i("", "getCurrency: MY_QUERY "+ MY_QUERY);
         try{
             Cursor cursor = db.rawQuery(MY_QUERY,null);
-            cursor.moveToFirst();
-            // If the goal is missing, the exception is caught and the initial value is returned.
-            Start_Date = cursor.getString(cursor.getColumnIndex(Currency));
+            // If the goal is missing, the initial value is returned.
+            if (cursor.moveToFirst())
+                Start_Date = cursor.getString(cursor.getColumnIndex(Currency));
             cursor.close();
         } catch (Exception e)
         {
@@ -476,11 +475,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery(query,null);
 
         // Returns start_date as text, or null when no goal has this id.
-        if(cursor.moveToFirst())
-            return cursor.getString(cursor.getColumnIndex(Start_Date));
+        try {
+            if(cursor.moveToFirst())
+                return cursor.getString(cursor.getColumnIndex(Start_Date));
 
-        else
-            return null;
+            else
+                return null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -49,9 +49,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             Intent intent1 = new Intent(context, HomeActivity.class);
             intent1.putExtra("taskid",code);
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 makes every notification share one PendingIntent, and
-            // FLAG_UPDATE_CURRENT overwrites its extras, so each tap delivers the latest taskid.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 , intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The alarm's code as request code gives each notification its own PendingIntent, so
+            // each tap delivers its own taskid.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, code , intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = NOTIFICATION_CHANNEL_ID;
