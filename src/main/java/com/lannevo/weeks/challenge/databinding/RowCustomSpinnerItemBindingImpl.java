@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lannevo.weeks.challenge.BR;
 import com.lannevo.weeks.challenge.R;
 
 /**
@@ -70,9 +71,9 @@ public class RowCustomSpinnerItemBindingImpl extends RowCustomSpinnerItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the rowModel variable. Any other id returns false, so the caller knows the
+        // Only the rowModel variable is taken. Any other id returns false, so the caller knows the
         // variable was not taken.
-        if (1 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.lannevo.weeks.challenge.DataRowModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class RowCustomSpinnerItemBindingImpl extends RowCustomSpinnerItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -104,9 +105,9 @@ public class RowCustomSpinnerItemBindingImpl extends RowCustomSpinnerItemBinding
     }
     private boolean onChangeRowModel(com.lannevo.weeks.challenge.DataRowModel RowModel, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 (all properties) marks the row dirty. Notifications for a single
+            // Only _all (all properties) marks the row dirty. Notifications for a single
             // property return false and cause no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lannevo.weeks.challenge.BR;
 import com.lannevo.weeks.challenge.R;
 
 /**
@@ -70,7 +71,7 @@ public class RowCustomSpinnerItemOpenBindingImpl extends RowCustomSpinnerItemOpe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.lannevo.weeks.challenge.DataRowModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class RowCustomSpinnerItemOpenBindingImpl extends RowCustomSpinnerItemOpe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -102,17 +103,17 @@ public class RowCustomSpinnerItemOpenBindingImpl extends RowCustomSpinnerItemOpe
     }
     private boolean onChangeRowModel(com.lannevo.weeks.challenge.DataRowModel RowModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 (all properties) sets 0x1, which refreshes both the texts and the
+            // _all (all properties) sets 0x1, which refreshes both the texts and the
             // background.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // Field id 3 sets only 0x2. 0x2 & 0x7 = 2 while 0x2 & 0x5 = 0, so a selection change
+            // selected sets only 0x2. 0x2 & 0x7 = 2 while 0x2 & 0x5 = 0, so a selection change
             // repaints the background without re-reading label and value.
-            case 3: {
+            case BR.selected: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
