@@ -46,7 +46,7 @@ public class DisplayActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar); //attaching the layout to the toolbar object
+        Toolbar toolbar = findViewById(R.id.toolbar); //attaching the layout to the toolbar object
         setSupportActionBar(toolbar); //setting the actionbar to toolbar
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -58,10 +58,10 @@ public class DisplayActivity extends AppCompatActivity {
 
         try {
             database = new DatabaseHelper(DisplayActivity.this);
-            total_pic = (TextView) findViewById(R.id.total_pic);
+            total_pic = findViewById(R.id.total_pic);
             Bundle b = getIntent().getExtras(); //fetch data
 
-            name = (TextView) findViewById(R.id.goal_name); //specify the location of object
+            name = findViewById(R.id.goal_name); //specify the location of object
             week = findViewById(R.id.week);
             txtstart_date = findViewById(R.id.date);
             btnSave = findViewById(R.id.btnSave);
@@ -88,7 +88,7 @@ public class DisplayActivity extends AppCompatActivity {
                 last_milli = Long.parseLong(b.getCharSequence("end_milli").toString());
             }
             // Flat total of 52 equal deposits. For example, 10 per week gives 520.00.
-            total_pic.setText(AppConstants.getSymbolicPrice(selectedCurrency, String.valueOf(new DecimalFormat("#,###,##0.00").format(per_week_amt * 52.0))));
+            total_pic.setText(AppConstants.getSymbolicPrice(selectedCurrency, new DecimalFormat("#,###,##0.00").format(per_week_amt * 52.0)));
 
             // sum of the weekly deposits, growing by one weekly amount each week over 52 weeks
             for (int i = 1; i <= 52; i++) {
@@ -97,7 +97,7 @@ public class DisplayActivity extends AppCompatActivity {
                 totalAmount += i * per_week_amt;
 
             }
-            total_rs.setText(AppConstants.getSymbolicPrice(selectedCurrency, String.valueOf(new DecimalFormat("#,###,##0.00").format(totalAmount))));
+            total_rs.setText(AppConstants.getSymbolicPrice(selectedCurrency, new DecimalFormat("#,###,##0.00").format(totalAmount)));
             Log.i("kkk", "onCreate: " + total_rs);
 
 

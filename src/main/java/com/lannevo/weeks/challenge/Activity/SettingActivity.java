@@ -159,13 +159,13 @@ public class SettingActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         RadioButton radioWeek = dialog.findViewById(R.id.radioWeek);
         RadioButton radioGoal = dialog.findViewById(R.id.radioGoal);
         final RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
         txtTitle.setText(title);
         setCurrencyPicker(spinner);
 

@@ -134,8 +134,8 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         // overall goal shown in txttotalamount.
         totalAmount_goal = Float.parseFloat(dataModel.getDone_goal());
         totalAmount = Float.parseFloat(dataModel.getTotal_goal());
-        amount_gaol.setText(AppConstants.getSymbolicPrice(currency, String.valueOf(new DecimalFormat("#,###,##0.00").format(totalAmount_goal))));
-        txttotalamount.setText(AppConstants.getSymbolicPrice(currency, String.valueOf(new DecimalFormat("#,###,##0.00").format(totalAmount))));
+        amount_gaol.setText(AppConstants.getSymbolicPrice(currency, new DecimalFormat("#,###,##0.00").format(totalAmount_goal)));
+        txttotalamount.setText(AppConstants.getSymbolicPrice(currency, new DecimalFormat("#,###,##0.00").format(totalAmount)));
     }
 
     @Override
@@ -175,8 +175,8 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.delete_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView ok = (TextView) dialog.findViewById(R.id.buttonokdelete);
-        TextView cancel = (TextView) dialog.findViewById(R.id.buttoncanceldelete);
+        TextView ok = dialog.findViewById(R.id.buttonokdelete);
+        TextView cancel = dialog.findViewById(R.id.buttoncanceldelete);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,9 +204,9 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.edit_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final EditText edittype_name = (EditText) dialog.findViewById(R.id.edittype_name);
-        TextView ok = (TextView) dialog.findViewById(R.id.buttonoktype);
-        TextView cancel = (TextView) dialog.findViewById(R.id.buttoncanceltype);
+        final EditText edittype_name = dialog.findViewById(R.id.edittype_name);
+        TextView ok = dialog.findViewById(R.id.buttonoktype);
+        TextView cancel = dialog.findViewById(R.id.buttoncanceltype);
         edittype_name.setText(name);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -321,12 +321,12 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        RadioButton radioWeek = (RadioButton) dialog.findViewById(R.id.radioWeek);
-        RadioButton radioGoal = (RadioButton) dialog.findViewById(R.id.radioGoal);
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
-        TextView cancel = (TextView) dialog.findViewById(R.id.btnCancel);
-        TextView submit = (TextView) dialog.findViewById(R.id.btnOk);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        RadioButton radioWeek = dialog.findViewById(R.id.radioWeek);
+        RadioButton radioGoal = dialog.findViewById(R.id.radioGoal);
+        RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
+        TextView cancel = dialog.findViewById(R.id.btnCancel);
+        TextView submit = dialog.findViewById(R.id.btnOk);
 
         txtTitle.setText(Title);
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -54,13 +54,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.Myholder> {
         myholder.name.setText(dataModel.getName());
         // Start and end dates arrive as numeric strings; a non-numeric value throws
         // NumberFormatException here.
-        myholder.start_d.setText(AppConstants.getFormattedDate(Long.parseLong(dataModel.getStartdate()), Constants.DATE_FORMAT_DATE).toString());
-        myholder.end_d.setText(AppConstants.getFormattedDate(Long.parseLong(dataModel.getLastdate()), Constants.DATE_FORMAT_DATE).toString());
+        myholder.start_d.setText(AppConstants.getFormattedDate(Long.parseLong(dataModel.getStartdate()), Constants.DATE_FORMAT_DATE));
+        myholder.end_d.setText(AppConstants.getFormattedDate(Long.parseLong(dataModel.getLastdate()), Constants.DATE_FORMAT_DATE));
         totalAmount=Float.parseFloat(dataModel.getPrice());
 
         // Two decimals with thousands grouping, e.g. 1234567.5 becomes "1,234,567.50", before the
         // currency is applied.
-        myholder.price.setText(AppConstants.getSymbolicPrice(dataModel.getCurrency(),String.valueOf(new DecimalFormat("#,###,##0.00").format(totalAmount))));
+        myholder.price.setText(AppConstants.getSymbolicPrice(dataModel.getCurrency(),new DecimalFormat("#,###,##0.00").format(totalAmount)));
         myholder.percentage.setText(dataModel.getPercentage());
         myholder.remain_week.setText(dataModel.getRemain_week());
         // Percentage must be a whole-number string: "45" fills the bar to 45, while "45.5" throws.
@@ -103,7 +103,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.Myholder> {
             percentage = itemView.findViewById(R.id.percentage);
             remain_week = itemView.findViewById(R.id.remain_week);
             relative = itemView.findViewById(R.id.relative);
-            simpleProgressBar = (ProgressBar) itemView.findViewById(R.id.simpleProgressBar);
+            simpleProgressBar = itemView.findViewById(R.id.simpleProgressBar);
         }
     }
 }

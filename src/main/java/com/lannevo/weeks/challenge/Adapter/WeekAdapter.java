@@ -71,9 +71,9 @@ public class WeekAdapter  extends RecyclerView.Adapter<WeekAdapter.Myholder> {
         db = new DatabaseHelper(context);
         final WeekModel model = weekAdapterList.get(position);
         myholder.id.setText(String.valueOf(model.getId()));
-        myholder.date.setText(AppConstants.getFormattedDate(Long.parseLong(model.getDate()), Constants.DATE_FORMAT_DATE).toString());
+        myholder.date.setText(AppConstants.getFormattedDate(Long.parseLong(model.getDate()), Constants.DATE_FORMAT_DATE));
         totalAmount=Float.parseFloat(model.getPrice());
-        myholder.price.setText(AppConstants.getSymbolicPrice(model.getCurrency(),String.valueOf(new DecimalFormat("#,###,##0.00").format(totalAmount))));
+        myholder.price.setText(AppConstants.getSymbolicPrice(model.getCurrency(),new DecimalFormat("#,###,##0.00").format(totalAmount)));
         // Only status 1 shows as checked; any other value shows unchecked.
         if (model.getStatus() == 1) {
             myholder.done_data.setChecked(true);

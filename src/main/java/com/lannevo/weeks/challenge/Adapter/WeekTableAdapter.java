@@ -49,13 +49,13 @@ public class WeekTableAdapter extends RecyclerView.Adapter<WeekTableAdapter.Myho
     public void onBindViewHolder(@NonNull final Myholder myholder, @SuppressLint("RecyclerView") final int position) {
         db = new DatabaseHelper(context);
         final WeekModel model = weekAdapterList.get(position);
-        myholder.txtperiod.setText(String.valueOf("Week "+model.getId()));
-        myholder.txtdate.setText(AppConstants.getFormattedDate(Long.parseLong(model.getDate()), Constants.DATE_FORMAT_DATE).toString());
+        myholder.txtperiod.setText("Week "+model.getId());
+        myholder.txtdate.setText(AppConstants.getFormattedDate(Long.parseLong(model.getDate()), Constants.DATE_FORMAT_DATE));
         totalAmount=Float.parseFloat(model.getPrice());
         // The amount is formatted with two decimals, e.g. price "52" gives "52.00", then passed to
         // getSymbolicPrice with the currency.
         myholder.txtsaved.setText(AppConstants.getSymbolicPrice(model.getCurrency(),
-                String.valueOf(new DecimalFormat("#,###,##0.00").format(totalAmount))));
+                new DecimalFormat("#,###,##0.00").format(totalAmount)));
         myholder.txtdeposited.setText(String.valueOf(model.getStatus()));
         // Status 1 shows "Yes"; every other value, including 0, shows "No".
         if (model.getStatus() == 1) {
