@@ -29,9 +29,9 @@ public class WeekTableActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        int week_id = getIntent().getIntExtra("week_id", 0);
+        int g_id = getIntent().getIntExtra("week_id", 0);
         RecyclerView recyclerView = findViewById(R.id.recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new WeekTableAdapter(this, new DatabaseHelper(this).getweek_detail(week_id)));
+        recyclerView.setAdapter(new WeekTableAdapter(this, new DatabaseHelper(this).getweek_detail(g_id)));
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class Week_DetailActivity extends AppCompatActivity implements RecyclerItemClick, View.OnClickListener {
     List<WeekModel> weekModels;
-    int week_id;
+    int g_id;
     int position;
     String name;
     TextView gaol_name;
@@ -87,7 +87,7 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         simpleProgressBar = findViewById(R.id.simpleProgressBar);
         imagedone = findViewById(R.id.imagedone);
         relCheck = findViewById(R.id.relCheck);
-        week_id = getIntent().getIntExtra("id", 0);
+        g_id = getIntent().getIntExtra("id", 0);
         // "pos" defaults to -1 and is passed back unchanged to the caller in onBackPressed.
         position = getIntent().getIntExtra("pos", -1);
         name = getIntent().getStringExtra("name");
@@ -98,17 +98,17 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         weekModels = new ArrayList<>();
         // The adapter gets this same list instance, so status changes made through weekModels.set
         // show up in the list.
-        weekModels.addAll(db.getweek_detail(week_id));
+        weekModels.addAll(db.getweek_detail(g_id));
         // setdata needs the header views looked up above.
-        setdata(week_id);
-        adapter = new WeekAdapter(this, weekModels, week_id, this);
+        setdata(g_id);
+        adapter = new WeekAdapter(this, weekModels, g_id, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         relCheck.setOnClickListener(this);
-        startDate = db.getStartDate(week_id);
+        startDate = db.getStartDate(g_id);
         // A start date after today's midnight means the challenge has not begun. Then "Week X" is
         // shown, currentWeekPos stays 0, and both click handlers skip their updates.
         if (startDate > AppConstants.getCurrentMidNightInMillis()) {
@@ -126,8 +126,8 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
      * "#,###,##0.00" turns 1234.5 into "1,234.50".
      */
     @SuppressLint("NewApi")
-    public void setdata(int week_id) {
-        DataModel dataModel = db.displaydata_weekActivity(this, week_id);
+    public void setdata(int g_id) {
+        DataModel dataModel = db.displaydata_weekActivity(this, g_id);
         simpleProgressBar.setProgress(Integer.parseInt(dataModel.getPercentage()));
         txtpercentage.setText(dataModel.getPercentage());
         // totalAmount_goal holds the done amount shown in amount_gaol. totalAmount holds the
@@ -164,7 +164,7 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
         if (id ==R.id.week_display)
         {
             Intent intent=new Intent(this,WeekTableActivity.class);
-            intent.putExtra("week_id",week_id);
+            intent.putExtra("week_id",g_id);
             startActivity(intent);
         }
         // Every selection is also passed to super, whichever branch ran.
@@ -181,8 +181,8 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
             @Override
             public void onClick(View v) {
                 // The challenge's alarm is cancelled before its rows are deleted.
-                Console.cancelAlarm(Week_DetailActivity.this, week_id);
-                db.deletelist_item(week_id);
+                Console.cancelAlarm(Week_DetailActivity.this, g_id);
+                db.deletelist_item(g_id);
                 weekModels.clear();
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
@@ -216,7 +216,7 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
                     Toast.makeText(Week_DetailActivity.this, "Empty field not allowed", Toast.LENGTH_SHORT).show();
                 } else {
                     // update list item
-                    db.update_name(String.valueOf(edittype_name.getText().toString()), week_id);
+                    db.update_name(edittype_name.getText().toString(), g_id);
                     Log.i("ggg", "onClick: " + edittype_name.getText().toString());
                     gaol_name.setText(edittype_name.getText());
                     HomeActivity.datainserted = true;
@@ -240,13 +240,13 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
 
 
     /**
-     * position indexes weekModels, and i is the challenge id passed to the database update.
+     * position indexes weekModels, and g_id is the challenge id passed to the database update.
      */
-    private void updatelist_itemdata(int done, int position, int i) {
+    private void updatelist_itemdata(int done, int position, int g_id) {
         WeekModel weekModel = weekModels.get(position);
         weekModel.setStatus(done);
         // updating to local database
-        db.updatelistitem_status(weekModel, i);
+        db.updatelistitem_status(weekModel, g_id);
         weekModels.set(position, weekModel);
         adapter.notifyItemChanged(position);
     }
@@ -284,10 +284,10 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
      * After the end date, the last week is chosen.
      */
     private int getSelectionPos() {
-        endDate = db.getEndDate(week_id);
+        endDate = db.getEndDate(g_id);
         Log.i("", "onCreate: endDate " + endDate);
         if (endDate >= AppConstants.getCurrentMidNightInMillis()) {
-            return db.getCurrentWeekId(week_id, AppConstants.getCurrentMidNightInMillis()) - 1;
+            return db.getCurrentWeekId(g_id, AppConstants.getCurrentMidNightInMillis()) - 1;
         } else {
             return weekModels.size() - 1;
         }
@@ -300,11 +300,11 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
                 // Tapping relCheck toggles the current week between status 1 and 0, then updates
                 // the header and the done icon to match.
                 if (weekModels.get(currentWeekPos).getStatus() == 1) {
-                    updatelist_itemdata(0, currentWeekPos, week_id);
+                    updatelist_itemdata(0, currentWeekPos, g_id);
                 } else {
-                    updatelist_itemdata(1, currentWeekPos, week_id);
+                    updatelist_itemdata(1, currentWeekPos, g_id);
                 }
-                setdata(week_id);
+                setdata(g_id);
                 imagedone.setImageResource(weekModels.get(currentWeekPos).getStatus() == 1 ? R.drawable.done : R.drawable.done2);
             }
         }
@@ -350,7 +350,7 @@ public class Week_DetailActivity extends AppCompatActivity implements RecyclerIt
                 } else {
                     AppPref.setProgressWeek(context, false);
                 }
-                setdata(week_id);
+                setdata(g_id);
                 HomeActivity.datainserted = true;
                 try {
                     dialog.dismiss();

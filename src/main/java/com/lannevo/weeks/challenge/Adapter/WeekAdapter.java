@@ -24,33 +24,33 @@ import com.lannevo.weeks.challenge.listener.RecyclerItemClick;
 import java.util.List;
 
 /**
- * Lists the weeks of one goal (week_id), each with a checkbox marking it deposited (status 1) or
+ * Lists the weeks of one goal (g_id), each with a checkbox marking it deposited (status 1) or
  * not (status 0).
  */
 public class WeekAdapter  extends RecyclerView.Adapter<WeekAdapter.Myholder> {
     List<WeekModel> weekAdapterList;
     private Context context;
     float totalAmount=0;
-    int week_id;
+    int g_id;
     DatabaseHelper db;
     private RecyclerItemClick itemClick;
 
-    public WeekAdapter(Context context, List<WeekModel> weekAdapterList, int week_id, RecyclerItemClick itemClick) {
+    public WeekAdapter(Context context, List<WeekModel> weekAdapterList, int g_id, RecyclerItemClick itemClick) {
         this.weekAdapterList = weekAdapterList;
-        this.week_id = week_id;
+        this.g_id = g_id;
         this.context = context;
         this.itemClick = itemClick;
     }
 
     /**
-     * Sets the status in memory, writes it to the database under week_id, then redraws the row. db
+     * Sets the status in memory, writes it to the database under g_id, then redraws the row. db
      * is assigned only in onBindViewHolder, so this relies on a bind having happened, which a
      * click on a bound row implies.
      */
-    private void updatelist_itemdata(int status, int position, int week_id) {
+    private void updatelist_itemdata(int status, int position, int g_id) {
         WeekModel model = weekAdapterList.get(position);
         model.setStatus(status);
-        db.updatelistitem_status(model,week_id);
+        db.updatelistitem_status(model,g_id);
         weekAdapterList.set(position,model);
 
         notifyItemChanged(position);
@@ -90,14 +90,14 @@ public class WeekAdapter  extends RecyclerView.Adapter<WeekAdapter.Myholder> {
                 // The checkbox has already toggled when onClick runs, so isChecked() gives the new
                 // state.
                 if ( ((CheckBox)view).isChecked()) {
-                    updatelist_itemdata(1,position,week_id);
+                    updatelist_itemdata(1,position,g_id);
                 }else{
-                    updatelist_itemdata(0,position,week_id);
+                    updatelist_itemdata(0,position,g_id);
                 }
-                // Order matters: the status is saved first, then setdata(week_id) runs, then the
+                // Order matters: the status is saved first, then setdata(g_id) runs, then the
                 // callback fires.
                 if (context instanceof Week_DetailActivity){
-                    ((Week_DetailActivity)context).setdata(week_id);
+                    ((Week_DetailActivity)context).setdata(g_id);
 
                 }
                 // Reports the status just stored, read back from the list.
