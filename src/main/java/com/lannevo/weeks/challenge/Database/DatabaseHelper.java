@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Table names
      */
     public static final String TABLE_NAME = "week_chalange";
-    public static final String TABLE_NAME1 = "week_detail";
+    public static final String TABLE_NAME_WEEK_DETAIL = "week_detail";
 
 
     /**
@@ -79,7 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Week detail table
      */
-                 private  static final String CREATE_TABLE_NAME1  = "CREATE TABLE " + TABLE_NAME1 + "(" + G_Id + " INTEGER ,"
+                 private  static final String CREATE_TABLE_NAME_WEEK_DETAIL  = "CREATE TABLE " + TABLE_NAME_WEEK_DETAIL + "(" + G_Id + " INTEGER ,"
                          + Week_id + " INTEGER ,"
                          + Week_Date + " INTEGER," + Week_status + " INTEGER," + Week_saving + " INTEGER," + Notification_ID + " TEXT ,"
                          + " PRIMARY KEY("+G_Id+","+Week_id+")" + ")";
@@ -94,20 +94,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(CREATE_TABLE_NAME);
-        db.execSQL(CREATE_TABLE_NAME1);
+        db.execSQL(CREATE_TABLE_NAME_WEEK_DETAIL);
         }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // An upgrade throws away all goals and weeks and builds both tables again from scratch.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME1);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_WEEK_DETAIL);
         onCreate(db);
     }
 
 
     public boolean insertWeek_chalange(String name, float per_week, long start_date, long end_date,String currency) {
-        getCalendar = Calendar.getInstance();
+        calendar = Calendar.getInstance();
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(Goal_Name, name);
@@ -117,7 +117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(Currency, currency);
 
         //last week date
-        last_milli = (start_date);
+        last_milli = start_date;
 
         long result = database.insert(TABLE_NAME, null, contentValues);
         if(result == -1)
@@ -131,14 +131,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             for (int wId = 1; wId <= 52; wId++) {
                      cnt++;
                     if (wId > 1) {
-                        getCalendar.setTimeInMillis(last_milli);
+                        calendar.setTimeInMillis(last_milli);
                         // Each date is one week after the previous week's date, not after
                         // start_date. Adding one week moves the date seven days on.
-                        getCalendar.add(Calendar.WEEK_OF_MONTH, +1);
-                        last_milli = getCalendar.getTimeInMillis();
+                        calendar.add(Calendar.WEEK_OF_MONTH, +1);
+                        last_milli = calendar.getTimeInMillis();
 
                     } else {
-                        last_milli = (start_date);
+                        last_milli = start_date;
                     }
                 // The target for week N is per_week * N, so it grows each week. With per_week 10,
                 // week 1 is 10 and week 52 is 520, and all 52 weeks total 10 * 1378 = 13780.
@@ -249,8 +249,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
 
             do {
-                int i = cursor.getInt(cursor.getColumnIndex(G_Id));
-                list.add(Integer.valueOf(i));
+                list.add(cursor.getInt(cursor.getColumnIndex(G_Id)));
             } while (cursor.moveToNext());
         }
         if (cursor != null && !cursor.isClosed())
@@ -328,7 +327,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(Notification_ID, System.currentTimeMillis());
 
 
-        long result = database.insert(TABLE_NAME1, null, contentValues);
+        long result = database.insert(TABLE_NAME_WEEK_DETAIL, null, contentValues);
         if(result == -1)
             return false;
         else
@@ -342,8 +341,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(Week_status,model.getStatus());
         // g_id and week_id together form the primary key, so this updates at most one row and
         // returns how many it changed.
-        int i = database.update(TABLE_NAME1, contentValues, Week_id + " = ? and "+G_Id+ " = ?", new String[]{String.valueOf(model.getId()), String.valueOf(g_id)});
-        return i;
+        return database.update(TABLE_NAME_WEEK_DETAIL, contentValues, Week_id + " = ? and "+G_Id+ " = ?", new String[]{String.valueOf(model.getId()), String.valueOf(g_id)});
 
     }
 
@@ -361,7 +359,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             // week_detail has no foreign key to week_chalange, so the goal's week rows are deleted
             // here by hand after the goal row.
-            database.execSQL("DELETE FROM " + TABLE_NAME1 + " WHERE " + G_Id + "=" + g_id);
+            database.execSQL("DELETE FROM " + TABLE_NAME_WEEK_DETAIL + " WHERE " + G_Id + "=" + g_id);
             return true;
         }
     }
@@ -375,8 +373,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(Goal_Name,name);
         Log.i("name", "update_name: "+ g_id);
-        int i = database.update(TABLE_NAME, contentValues, G_Id + " = ?", new String[]{String.valueOf(g_id)});
-        return i;
+        return database.update(TABLE_NAME, contentValues, G_Id + " = ?", new String[]{String.valueOf(g_id)});
 
     }
 
@@ -445,7 +442,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String getCurrency(int g_id) {
         Log.i("", "getCurrency: called ");
-        String Start_Date = "";
+        String currency = "";
         SQLiteDatabase db = this.getWritableDatabase();
         String MY_QUERY = "select currency from week_chalange where g_id = " + g_id;
         Log.i("", "getCurrency: MY_QUERY "+ MY_QUERY);
@@ -453,15 +450,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(MY_QUERY,null);
             // If the goal is missing, the initial value is returned.
             if (cursor.moveToFirst())
-                Start_Date = cursor.getString(cursor.getColumnIndex(Currency));
+                currency = cursor.getString(cursor.getColumnIndex(Currency));
             cursor.close();
         } catch (Exception e)
         {
             e.printStackTrace();
             Log.i("", "getCurrency: Exception "+ e.getMessage());
         }
-        Log.i("", "getCurrency: Start_Date "+ Start_Date);
-        return Start_Date;
+        Log.i("", "getCurrency: currency "+ currency);
+        return currency;
 
     }
 
@@ -499,7 +496,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Working state used only while insertWeek_chalange builds the week rows.
      */
-    Calendar getCalendar;
+    Calendar calendar;
     long last_milli;
     int lastG_ID = 0;
 
