@@ -13,8 +13,8 @@ public class Constants {
     public static final String TIME_FORMAT_am = "am";
     public static final int CLICK_TYPE_ROW = 0x01;
     public static final int CLICK_TYPE_BTN = 0x02;
-    public static final int GOLDACTIVIY_REQUEST_CODE =2;
-    public static final int HOMEACTIVIY_REQUEST_CODE =3;
+    public static final int GOALACTIVITY_REQUEST_CODE =2;
+    public static final int HOMEACTIVITY_REQUEST_CODE =3;
     /**
      * Uses the 24-hour "HH" together with the AM/PM marker "a", so the output reads like
      * 20:05:00.000 PM.

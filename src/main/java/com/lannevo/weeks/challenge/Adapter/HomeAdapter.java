@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lannevo.weeks.challenge.Activity.HomeActivity;
 import com.lannevo.weeks.challenge.Activity.Week_DetailActivity;
 import com.lannevo.weeks.challenge.AppConstants;
 import com.lannevo.weeks.challenge.Constants;
@@ -76,8 +77,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.Myholder> {
                 i.putExtra("name",dataModelArrayList.get(position).getName());
                 i.putExtra("pos",position);
                 i.putExtra("currency",dataModel.getCurrency());
-                // The result comes back to the activity under request code 101.
-                context.startActivityForResult(i,101);
+                // The result comes back to the activity under WEEK_DETAIL_REQUEST_CODE.
+                context.startActivityForResult(i,HomeActivity.WEEK_DETAIL_REQUEST_CODE);
             }
         });
 
