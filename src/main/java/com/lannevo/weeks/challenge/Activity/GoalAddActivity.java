@@ -97,7 +97,6 @@ public class GoalAddActivity extends AppCompatActivity {
                     @Override
                     public void onDateChanged(long millisecond) {
                         start_Milliseconds=millisecond;
-                        AppConstants.getFormattedDate(millisecond, Constants.DATE_FORMAT_DATE);
                         start_date.setText(AppConstants.getFormattedDate(millisecond, Constants.DATE_FORMAT_DATE));
                         // The goal ends 51 weeks after the chosen start date
                         getCalendar.setTimeInMillis(millisecond);

@@ -27,13 +27,11 @@ public class WeekTableAdapter extends RecyclerView.Adapter<WeekTableAdapter.Myho
     List<WeekModel> weekAdapterList;
     private Context context;
     float totalAmount=0;
-    int week_id;
     DatabaseHelper db;
     int index;
 
     public WeekTableAdapter(Context context, List<WeekModel> weekAdapterList) {
         this.weekAdapterList = weekAdapterList;
-        this.week_id = week_id;
         this.context = context;
     }
 

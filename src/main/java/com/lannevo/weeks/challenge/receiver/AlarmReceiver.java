@@ -13,7 +13,6 @@ import android.os.Build;
 import android.util.Log;
 
 import com.lannevo.weeks.challenge.Activity.HomeActivity;
-import com.lannevo.weeks.challenge.Database.DatabaseHelper;
 import com.lannevo.weeks.challenge.R;
 
 /**
@@ -43,7 +42,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Only a nonzero request code produces a notification, and that code also serves as the
         // notification id.
         if (code != 0) {
-            new DatabaseHelper(context);
             Log.e("BroadcastReceiver", "Code="+code+", Title = "+goal_name);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent intent1 = new Intent(context, HomeActivity.class);
