@@ -44,7 +44,7 @@ public class GoalAddActivity extends AppCompatActivity {
     EditText goal_name, per_week_rs, start_date;
     TextView start_d;
     DatabaseHelper databaseHelper;
-    Calendar calendar,getCalendar;
+    Calendar calendar,endCalendar;
     private Spinner spinner;
     private ArrayList<DataRowModel> spinnerList;
     /**
@@ -84,7 +84,7 @@ public class GoalAddActivity extends AppCompatActivity {
         calendar = Calendar.getInstance();
         // Reused on every pick. Each pick reloads it from the picked time first, so repeated picks
         // do not stack the 51 added weeks.
-        getCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
         start_date.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
@@ -99,13 +99,13 @@ public class GoalAddActivity extends AppCompatActivity {
                         start_Milliseconds=millisecond;
                         start_date.setText(AppConstants.getFormattedDate(millisecond, Constants.DATE_FORMAT_DATE));
                         // The goal ends 51 weeks after the chosen start date
-                        getCalendar.setTimeInMillis(millisecond);
+                        endCalendar.setTimeInMillis(millisecond);
                         // Adding to a week field adds whole 7-day steps and rolls over month and
                         // year ends. 51 weeks is 357 days, so a start on day 10 of a 365-day year
                         // ends on day 367, which is day 2 of the next year.
-                        getCalendar.add(Calendar.WEEK_OF_MONTH, 51);
-                        end_milli=getCalendar.getTimeInMillis();
-                        end_date=AppConstants.getFormattedDate(getCalendar.getTimeInMillis(), Constants.DATE_FORMAT_DATE);
+                        endCalendar.add(Calendar.WEEK_OF_MONTH, 51);
+                        end_milli=endCalendar.getTimeInMillis();
+                        end_date=AppConstants.getFormattedDate(endCalendar.getTimeInMillis(), Constants.DATE_FORMAT_DATE);
                     }
                 });
             }
@@ -380,11 +380,11 @@ public class GoalAddActivity extends AppCompatActivity {
                         bundle.putString("start_milli", start_Milliseconds.toString());
                         bundle.putString("end_milli", end_milli.toString());
                     bundle.putString("selectedCurrency", selectedCurrency);
-                        Intent intent2 = new Intent(getApplicationContext(), DisplayActivity.class);
-                        intent2.putExtras(bundle);
+                        Intent intent = new Intent(getApplicationContext(), DisplayActivity.class);
+                        intent.putExtras(bundle);
                         // Started for a result so that DisplayActivity's RESULT_OK can close this
                         // form in onActivityResult.
-                        startActivityForResult(intent2, REQUEST_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
 
                 }
             });

@@ -112,7 +112,7 @@ public class SettingActivity extends AppCompatActivity {
      * Preselects the saved notification time. The click callback is empty, so the choice is read
      * from spinnerList only when OK is pressed.
      */
-    private void setCurrencyPicker(Spinner spinner) {
+    private void setTimePicker(Spinner spinner) {
         fillSpinnerList();
         AppConstants.showCustomSpinner(SettingActivity.this, spinner, spinnerList, AppPref.getNotificationTime(SettingActivity.this), new RecyclerItemClick() {
             @Override
@@ -167,7 +167,7 @@ public class SettingActivity extends AppCompatActivity {
         TextView btnOk = dialog.findViewById(R.id.btnOk);
         final Spinner spinner = dialog.findViewById(R.id.spinner);
         txtTitle.setText(title);
-        setCurrencyPicker(spinner);
+        setTimePicker(spinner);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class SettingActivity extends AppCompatActivity {
                     }else {
                         AppPref.setNotificationStartDate(context, false);
                     }
-                    // Must run after setCurrencyPicker has filled spinnerList, since the selected
+                    // Must run after setTimePicker has filled spinnerList, since the selected
                     // position indexes into that list.
                     AppPref.setNotificationTime(context, spinnerList.get(AppConstants.getSelectedPosition(spinnerList)).getValue());
                     // Reschedule the reminder alarm of every goal with the new settings
